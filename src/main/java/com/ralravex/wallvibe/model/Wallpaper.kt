@@ -1,6 +1,12 @@
 package com.ralravex.wallvibe.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverter
+
+@Entity(tableName = "wallpapers")
 data class Wallpaper(
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val name: String,
     val category: String,
@@ -16,11 +22,13 @@ data class Wallpaper(
     val updatedAt: Long = System.currentTimeMillis()
 ) {
     class Converters {
+        @TypeConverter
         fun fromList(value: List<String>): String = value.joinToString(",")
         /**
          * A tag containing a comma splits apart on reading, and ["a,b"] returns ["a","b"]. A list
          * holding only "" comes back empty.
          */
+        @TypeConverter
         fun toList(value: String): List<String> = if (value.isEmpty()) emptyList() else value.split(",")
     }
 }

@@ -49,7 +49,7 @@ class BrowseFragment : Fragment() {
     private fun setupUI() {
         // Tying the adapter to the view lifecycle cancels its work when the view is destroyed.
         wallpaperAdapter = WallpaperGridAdapter(
-            scope = viewLifecycleOwner.lifecycleScope,
+            coroutineScope = viewLifecycleOwner.lifecycleScope,
             onWallpaperClick = { wallpaper ->
                 viewModel.selectWallpaper(wallpaper)
                 findNavController().navigate(R.id.nav_preview)

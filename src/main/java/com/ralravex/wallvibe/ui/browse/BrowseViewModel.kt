@@ -26,7 +26,7 @@ class BrowseViewModel(application: Application) : AndroidViewModel(application) 
         (application as WallVibeApp).repository
 
     // All wallpapers from the repository
-    val allWallpapers: LiveData<List<Wallpaper>> = repository.getAllWallpapers()
+    val allWallpapers: LiveData<List<Wallpaper>> = repository.allWallpapers
 
     // Current selected category filter
     private val _selectedCategory = MutableLiveData<Category?>(null)
@@ -157,7 +157,7 @@ class BrowseViewModel(application: Application) : AndroidViewModel(application) 
                         wallpapers.add(
                             Wallpaper(
                                 name = name,
-                                categoryName = category.displayName,
+                                category = category.displayName,
                                 filePath = file.absolutePath,
                                 thumbnailPath = thumbnailFile.absolutePath,
                                 width = 1080,
