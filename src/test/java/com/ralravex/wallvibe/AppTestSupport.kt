@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import java.time.Duration
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ralravex.wallvibe.model.Wallpaper
 import kotlinx.coroutines.runBlocking
@@ -11,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Test helpers: start the app as the launcher does, and wait for its background work. */
 object AppTestSupport {
@@ -18,6 +23,9 @@ object AppTestSupport {
 
     /** Starts the launcher activity the package manager names for this package. */
     fun launch(): MainActivity {
+        // Lifecycle caches the first test's Application in a static factory; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
@@ -28,7 +36,7 @@ object AppTestSupport {
     fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             assertTrue("timed out waiting", System.currentTimeMillis() < deadline)
             Thread.sleep(20)
@@ -38,10 +46,9 @@ object AppTestSupport {
     /** Runs pending main-looper work, then waits for background work to settle. */
     fun settle() {
         repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun <T : View> MainActivity.view(id: Int): T = findViewById<T>(id)!!
@@ -53,14 +60,27 @@ object AppTestSupport {
         return activity
     }
 
-    /** The item view at [position] of [recycler], laid out. */
+    /** The item view shown at [position] of [recycler]. */
     fun itemAt(recycler: RecyclerView, position: Int): View {
-        recycler.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        recycler.layout(0, 0, 1080, 1920)
-        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+        var holder: RecyclerView.ViewHolder? = null
+        waitUntil { recycler.findViewHolderForAdapterPosition(position).also { holder = it } != null }
+        return holder!!.itemView
+    }
+
+    /** Waits for the toast [text], then clears the toasts. */
+    fun awaitToast(text: String) {
+        waitUntil { ShadowToast.getTextOfLatestToast() == text }
+        ShadowToast.reset()
+    }
+
+    /** The first value [this] emits. */
+    fun <T> LiveData<T>.await(): T {
+        var value: T? = null
+        val observer = Observer<T> { value = it }
+        observeForever(observer)
+        waitUntil { value != null }
+        removeObserver(observer)
+        return value!!
     }
 
     fun stored(id: Long): Wallpaper = runBlocking { app.repository.getWallpaperById(id)!! }
