@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import java.time.Duration
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ralravex.wallvibe.model.Wallpaper
 import kotlinx.coroutines.runBlocking
@@ -65,6 +67,16 @@ object AppTestSupport {
         var holder: RecyclerView.ViewHolder? = null
         waitUntil { recycler.findViewHolderForAdapterPosition(position).also { holder = it } != null }
         return holder!!.itemView
+    }
+
+    /** The id of the screen the navigation host shows. */
+    fun MainActivity.destination(): Int =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination!!.id
+
+    /** Taps the wallpaper at [position] of the grid [gridId] and waits for its preview. */
+    fun MainActivity.openPreview(gridId: Int, position: Int) {
+        itemAt(view(gridId), position).performClick()
+        waitUntil { destination() == R.id.nav_preview && view<TextView>(R.id.preview_name).text.isNotEmpty() }
     }
 
     /** Waits for the toast [text], then clears the toasts. */
