@@ -17,7 +17,7 @@ COMMITTED_R = {"com.ralravex.wallvibe", "androidx.fragment"}
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 
-def unpack_classes(name, aar, out):
+def unpack_classes(aar, out):
     for entry in aar.namelist():
         if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
             with zipfile.ZipFile(aar.open(entry)) as jar:
@@ -26,7 +26,7 @@ def unpack_classes(name, aar, out):
                         jar.extract(member, out)
 
 
-def fix_values(text, macros):
+def fix_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item type="dimen" name="\1">\2</item>', text)
     text = text.replace('<attr name="android:lStar"/>', '<attr name="android_lStar" format="float"/>')
@@ -57,7 +57,7 @@ def copy_res(src, dst):
                 text = fh.read()
             text = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], text)
             if folder.startswith("values"):
-                text = fix_values(text, macros)
+                text = fix_values(text)
             else:
                 text = text.replace("android:lStar", "app:android_lStar")
                 if "app:android_lStar" in text and "xmlns:app=" not in text:
@@ -104,7 +104,7 @@ def main():
     for f in sorted(os.listdir(AARS)):
         name = f[:-4]
         with zipfile.ZipFile(os.path.join(AARS, f)) as aar:
-            unpack_classes(name, aar, os.path.join(T, "test-classes" if name in TEST_AARS else "classes"))
+            unpack_classes(aar, os.path.join(T, "test-classes" if name in TEST_AARS else "classes"))
             if name in TEST_AARS:
                 continue
             manifest = aar.read("AndroidManifest.xml").decode("utf-8")

@@ -19,11 +19,12 @@ class WallpaperRepositoryTest {
         val forestId = repository.insertWallpaper(
             Wallpaper(name = "Forest", category = "Nature", filePath = "/f.png", tags = listOf("green", "calm"))
         )
-        repository.insertAll(listOf(Wallpaper(name = "Void", category = "Dark", filePath = "/v.png", tags = listOf("night"))))
+        repository.insertAll(listOf(Wallpaper(name = "Void", category = "Dark", filePath = "/v.png")))
 
         val forest = repository.getWallpaperById(forestId)!!
         assertEquals(listOf("green", "calm"), forest.tags)
         val void = repository.allWallpapers.await().single { it.name == "Void" }
+        assertEquals(emptyList<String>(), void.tags)
         repository.toggleFavorite(forest)
         repository.markAsDownloaded(void)
         repository.updateWallpaper(void.copy(name = "Deep Void", isDownloaded = true))
