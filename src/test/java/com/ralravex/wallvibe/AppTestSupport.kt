@@ -17,11 +17,15 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** Test helpers: start the app as the launcher does, and wait for its background work. */
 object AppTestSupport {
     val app: WallVibeApp get() = RuntimeEnvironment.getApplication() as WallVibeApp
+
+    /** The controller of the activity [launch] started last, for recreating it. */
+    lateinit var controller: ActivityController<out Activity>
 
     /** Starts the launcher activity the package manager names for this package. */
     fun launch(): MainActivity {
@@ -31,7 +35,8 @@ object AppTestSupport {
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(activityClass, intent).setup().get() as MainActivity
+        controller = Robolectric.buildActivity(activityClass, intent).setup()
+        return controller.get() as MainActivity
     }
 
     /** Runs the main looper until [condition] holds (Room and Dispatchers.IO use real threads). */

@@ -6,6 +6,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.ralravex.wallvibe.AppTestSupport
 import com.ralravex.wallvibe.AppTestSupport.app
 import com.ralravex.wallvibe.AppTestSupport.awaitToast
 import com.ralravex.wallvibe.AppTestSupport.destination
@@ -116,10 +117,15 @@ class PreviewTest {
         assertTrue(stored(id).isFavorite)
         assertEquals(android.R.drawable.btn_star_big_on, activity.starResource())
 
-        activity.view<ImageButton>(R.id.btn_favorite).performClick()
+        // A recreated view (rotation) keeps the toggled state, and the next tap removes it.
+        val recreated = AppTestSupport.controller.recreate().get() as MainActivity
+        waitUntil { recreated.view<TextView>(R.id.preview_name).text.isNotEmpty() }
+        assertEquals(android.R.drawable.btn_star_big_on, recreated.starResource())
+
+        recreated.view<ImageButton>(R.id.btn_favorite).performClick()
         awaitToast("Removed from favorites")
         assertFalse(stored(id).isFavorite)
-        assertEquals(android.R.drawable.btn_star_big_off, activity.starResource())
+        assertEquals(android.R.drawable.btn_star_big_off, recreated.starResource())
     }
 
     @Test

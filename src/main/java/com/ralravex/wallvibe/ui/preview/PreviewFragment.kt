@@ -47,9 +47,12 @@ class PreviewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Get wallpaper from the shared view model
-        browseViewModel.selectedWallpaper.value?.let { wallpaper: Wallpaper ->
-            previewViewModel.setPreviewWallpaper(wallpaper)
+        // Get wallpaper from the shared view model, unless a recreated view already holds a newer
+        // state of it (the shared selection is not updated by toggles here).
+        if (previewViewModel.wallpaper.value == null) {
+            browseViewModel.selectedWallpaper.value?.let { wallpaper: Wallpaper ->
+                previewViewModel.setPreviewWallpaper(wallpaper)
+            }
         }
 
         setupUI()
