@@ -1,8 +1,11 @@
 package com.ralravex.wallvibe.ui.favorites
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
@@ -10,7 +13,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ralravex.wallvibe.R
 import com.ralravex.wallvibe.model.Wallpaper
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,9 +48,9 @@ class FavoritesAdapter(
         val thumbnail: ImageView = itemView.findViewById(R.id.wallpaper_thumbnail)
         private val name: TextView = itemView.findViewById(R.id.wallpaper_name)
         private val category: TextView = itemView.findViewById(R.id.wallpaper_category)
-        private val favoriteBtn: android.widget.ImageButton = itemView.findViewById(R.id.btn_favorite)
+        private val favoriteBtn: ImageButton = itemView.findViewById(R.id.btn_favorite)
         
-        private var loadJob: kotlinx.coroutines.Job? = null
+        private var loadJob: Job? = null
 
         fun bind(wallpaper: Wallpaper) {
             name.text = wallpaper.name
@@ -65,12 +71,12 @@ class FavoritesAdapter(
                 // decodes.
                 thumbnail.setImageDrawable(null)
                 loadJob = coroutineScope.launch {
-                    var bitmap: android.graphics.Bitmap? = null
+                    var bitmap: Bitmap? = null
                     // A missing file, or one that fails to decode, leaves the bitmap null and
                     // falls back to the placeholder colour.
-                    if (java.io.File(path).exists()) {
-                        bitmap = withContext(kotlinx.coroutines.Dispatchers.IO) {
-                            android.graphics.BitmapFactory.decodeFile(path)
+                    if (File(path).exists()) {
+                        bitmap = withContext(Dispatchers.IO) {
+                            BitmapFactory.decodeFile(path)
                         }
                     }
                     // Skip the result if the holder was rebound to another wallpaper meanwhile
