@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralravex.wallvibe.R
 import com.ralravex.wallvibe.databinding.FragmentFavoritesBinding
-import com.ralravex.wallvibe.model.Wallpaper
 import com.ralravex.wallvibe.ui.browse.BrowseViewModel
 
 class FavoritesFragment : Fragment() {
@@ -49,14 +48,13 @@ class FavoritesFragment : Fragment() {
     private fun setupUI() {
         // Tied to the view's lifecycle, so adapter work is cancelled when the view is destroyed,
         // not just the fragment.
-        val scope = viewLifecycleOwner.lifecycleScope
         favoritesAdapter = FavoritesAdapter(
-            scope,
-            { wallpaper: Wallpaper ->
+            viewLifecycleOwner.lifecycleScope,
+            { wallpaper ->
                 browseViewModel.selectWallpaper(wallpaper)
                 findNavController().navigate(R.id.nav_preview)
             },
-            { wallpaper: Wallpaper ->
+            { wallpaper ->
                 favoritesViewModel.toggleFavorite(wallpaper)
             }
         )

@@ -15,7 +15,6 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ralravex.wallvibe.R
 import com.ralravex.wallvibe.databinding.FragmentPreviewBinding
-import com.ralravex.wallvibe.model.Wallpaper
 import com.ralravex.wallvibe.ui.browse.BrowseViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +49,7 @@ class PreviewFragment : Fragment() {
         // Get wallpaper from the shared view model, unless a recreated view already holds a newer
         // state of it (the shared selection is not updated by toggles here).
         if (previewViewModel.wallpaper.value == null) {
-            browseViewModel.selectedWallpaper.value?.let { wallpaper: Wallpaper ->
+            browseViewModel.selectedWallpaper.value?.let { wallpaper ->
                 previewViewModel.setPreviewWallpaper(wallpaper)
             }
         }

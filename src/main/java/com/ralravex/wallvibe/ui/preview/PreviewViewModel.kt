@@ -38,8 +38,7 @@ class PreviewViewModel(application: Application) : AndroidViewModel(application)
 
     fun loadWallpaper(id: Long) {
         viewModelScope.launch {
-            val wp = repository.getWallpaperById(id)
-            _wallpaper.value = wp
+            _wallpaper.value = repository.getWallpaperById(id)
         }
     }
 
